@@ -42,7 +42,7 @@ public class RestTemplateProxy extends RestTemplate implements RestProxyOperatio
 		if(isLog)
 			systemLog.addLog(fromSystemId, toSystemId, url, JsonUtil.toString(uriVariables), "GET");
 		// Placeholders in url are filled by name from uriVariables.
-		return (T) super.getForObject(url, responseType, uriVariables);
+		return super.getForObject(url, responseType, uriVariables);
 	}
 	
 	@Override
