@@ -50,9 +50,8 @@ public class RestTemplateProxy extends RestTemplate implements RestProxyOperatio
             throws RestClientException {
 		if(isLog)
 			systemLog.addLog(fromSystemId, toSystemId, url, JsonUtil.toString(request), "POST");
-        // An empty varargs array is passed so no extra URI variables are expanded; the url is used
-        // with no placeholders filled.
-        return super.postForObject(url, request, responseType, new Object[] {});
+        // No URI variables are passed, so the url is used with no placeholders filled.
+        return super.postForObject(url, request, responseType);
     }
 
 }
